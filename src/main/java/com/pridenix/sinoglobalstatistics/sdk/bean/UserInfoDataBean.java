@@ -28,10 +28,10 @@ public class UserInfoDataBean implements Data {
     @Override
     public String getData() {
         return ("{" + "\"time\":\"" + time + "\"," + "\"appKey\":\"" + appKey
-                + "\"," + "\"sex\":\"" + userInfo.getSex() + "\","
-                + "\"age\":\"" + userInfo.getAge() + "\","
-                + "\"career\":\"" + userInfo.getCareer() + "\","
-                + "\"interest\":\"" + userInfo.getInterest() + "\"" + "}")
+                + "\"," + "\"imei\":\"" + userInfo.getImei() + "\","
+                + "\"mobileNumber\":\"" + userInfo.getMobileNumber() + "\","
+                + "\"userName\":\"" + userInfo.getUserName() + "\","
+                + "\"location\":\"" + userInfo.getLocation() + "\"" + "}")
                 .replaceAll("null", "");
     }
 

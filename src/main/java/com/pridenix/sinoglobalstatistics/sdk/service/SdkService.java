@@ -15,7 +15,6 @@ import com.pridenix.sinoglobalstatistics.sdk.utils.PhySharedPreferenceUtils;
 import com.pridenix.sinoglobalstatistics.sdk.utils.PhysicsDataUtils;
 import com.pridenix.sinoglobalstatistics.sdk.utils.SALogUtils;
 import com.pridenix.sinoglobalstatistics.sdk.utils.SdkUtils;
-import com.pridenix.sinoglobalstatistics.sdk.utils.TextUtils;
 
 public class SdkService {
 
@@ -113,7 +112,7 @@ public class SdkService {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return TextUtils.stringIsNotNull(bs.getRescode()) ? true : false;
+		return "0000".equals(bs.getRescode());
 	}
 
 	public static boolean sendAnaData(Context context) {

@@ -41,7 +41,7 @@ public class HttpService implements IHttpService {
 	@Override
 	public LocationDataBean getLocationInfo() throws Exception {
 		return SdkUtils.inflateJsonToLDB(ConnectionUtils.postString(null, null,
-				"http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=js&ip"));
+				ConnectionUtils.LOCATION_URL));
 	}
 
 }

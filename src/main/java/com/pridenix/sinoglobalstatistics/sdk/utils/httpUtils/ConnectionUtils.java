@@ -40,7 +40,7 @@ public class ConnectionUtils {
 	public static final String INTERFACE5 = "sendEventInfo.action";
 	
 	// 获取手机地址
-	public static final String LOCATION_URL = "http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=js&ip";
+	public static final String LOCATION_URL = System.getProperty("sinog.location.url", "http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=js&ip");
 
 	private static final String REQUEST_URL = "请求：URL:-->:";
 	private static final String RESPONSE_STATUS = "响应状态码：";
@@ -49,7 +49,8 @@ public class ConnectionUtils {
 	private static final String ACCEPT = "Accept-Charset";
 	private static final String UTF8 = "UTF-8";
 	private static final String UTF8_ES = UTF8 + "," + "*";
-	private static final String URL = "http://stats.example/FCTApp/appstat/";
+	// 统计服务器地址，可由系统属性sinog.stats.url改指
+	private static final String URL = System.getProperty("sinog.stats.url", "http://stats.example/FCTApp/appstat/");
 	private static Date serverDate;
 	private static String execute(HttpUriRequest request) throws Exception {
 		long startTimeMillis = System.currentTimeMillis();
