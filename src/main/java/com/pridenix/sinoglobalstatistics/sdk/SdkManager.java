@@ -161,15 +161,15 @@ public class SdkManager {
 	}
 
 	public synchronized void submitTask(Task task) {
-		// 只需初始化一次
-		if (!isInited) {
-			initSubThread();
-			isInited = true;
-		}
 		if (session == null || workThread == null) {
 			synchronized (SdkManager.class) {
 				prepareWork();
 			}
+		}
+		// 只需初始化一次
+		if (!isInited) {
+			initSubThread();
+			isInited = true;
 		}
 		workThread.submitTask(task);
 	}

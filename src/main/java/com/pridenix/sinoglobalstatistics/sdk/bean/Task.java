@@ -17,11 +17,11 @@ public abstract class Task implements Callable {
 
 	public Task(Context context) {
 		this.context = context;
-		this.session = SdkManager.getSdkManager().getSession();
 	}
 
 	@Override
 	public Object call() throws Exception {
+		this.session = SdkManager.getSdkManager().getSession();
 		prepareTask();
 		excuteTask();
 		postTask();

@@ -58,7 +58,7 @@ public class TaskQueue<E> implements SinogQueue<E>{
 	}
 
 	@Override
-	public void enter(E e) {
+	public synchronized void enter(E e) {
 		if (size == elements.length) {// 循环队列已经满了.
 			Object[] temp = new Object[size + 10];// 原先队列的容量加10为队列的总容量.
 			copyElements(this, temp);// 将队列element复制到temp个数组中去.
@@ -101,7 +101,7 @@ public class TaskQueue<E> implements SinogQueue<E>{
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public E pop() {
+	public synchronized E pop() {
 		if (size == 0) {
 			throw new RuntimeException();// 队列为空
 		}
@@ -128,7 +128,7 @@ public class TaskQueue<E> implements SinogQueue<E>{
 	}
 
 	@Override
-	public int size() {
+	public synchronized int size() {
 		return size;
 	}
 
