@@ -15,7 +15,7 @@ import com.pridenix.sinoglobalstatistics.sdk.AgentAnalysis;
  */
 public class ExampleActivity extends Activity {
 
-	FollowGridView grid;
+	public FollowGridView grid;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -42,11 +42,11 @@ public class AppExitThread extends Thread {
 		SdkSession session = SdkManager.getSdkManager().getSession();
 		
 		try {
-			while(session != null && !session.open){
+			while(session != null && session == SdkManager.getSdkManager().getSession()){
 				
 				long nowTime = System.currentTimeMillis();
 				long activeTime = session.closeTime;
-				if(activeTime != 0 && nowTime - activeTime >= session.getSessionLastTime()){
+				if(!session.open && activeTime != 0 && nowTime - activeTime >= session.getSessionLastTime()){
 					
 					synchronized (SdkManager.class) {
 						SdkService.exitApp();
