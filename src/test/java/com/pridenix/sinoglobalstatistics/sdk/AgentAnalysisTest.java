@@ -95,12 +95,11 @@ public class AgentAnalysisTest {
 		return !FileBaseUtils.isFileEmpty(app, file);
 	}
 
-	/** Ends the session as a relaunch would: data goes to files, then a new process starts. */
-	private Activity exitAndRestart() throws Exception {
-		AgentAnalysis.onAppExit();
+	/** Starts the app again as a new process would: no SDK object is left, only the stored files. */
+	private void restart() throws Exception {
 		setStatic(AgentAnalysis.class, "manager", null);
 		setStatic(SdkManager.class, "instance", null);
-		return start();
+		start();
 	}
 
 	@Test
@@ -111,7 +110,8 @@ public class AgentAnalysisTest {
 		assertEquals("example-app-key", device.get("appKey").asText());
 		assertEquals("127.0.0.1", device.get("ip").asText());
 
-		exitAndRestart();
+		AgentAnalysis.onAppExit();
+		restart();
 		Thread.sleep(1500);
 		assertEquals(1, server.received("sendTerminalInfo").size());
 	}
@@ -134,15 +134,13 @@ public class AgentAnalysisTest {
 		assertTrue(stored(FileBaseUtils.ANALYSIS_FILE) && stored(FileBaseUtils.EVENT_FILE));
 
 		// the server cannot be reached: the files stay for the next start
-		exitAndRestartWithoutExit();
+		restart();
 		Thread.sleep(1500);
 		assertTrue(stored(FileBaseUtils.ANALYSIS_FILE) && stored(FileBaseUtils.EVENT_FILE));
 
 		server = StatsServer.ensureStarted();
 		SdkManager.getSdkManager().destroySession();
-		setStatic(AgentAnalysis.class, "manager", null);
-		setStatic(SdkManager.class, "instance", null);
-		start();
+		restart();
 		await(() -> !stored(FileBaseUtils.ANALYSIS_FILE) && !stored(FileBaseUtils.EVENT_FILE));
 		JsonNode usage = server.received("sendAnalysisInfo").get(0).get("analysisData").get(0);
 		List<String> pages = usage.get("pageUsageData").findValuesAsText("pageName");
@@ -151,12 +149,6 @@ public class AgentAnalysisTest {
 		JsonNode events = server.received("sendEventInfo").get(0).get("eventData").get(0).get("events");
 		assertEquals(List.of("tap", "load"), events.findValuesAsText("eventId"));
 		assertFalse("0".equals(events.get(1).get("endTime").asText()));
-	}
-
-	private void exitAndRestartWithoutExit() throws Exception {
-		setStatic(AgentAnalysis.class, "manager", null);
-		setStatic(SdkManager.class, "instance", null);
-		start();
 	}
 
 	@Test
@@ -182,7 +174,7 @@ public class AgentAnalysisTest {
 		assertTrue(stored(FileBaseUtils.EXCEPTION_FILE));
 
 		setStatic(CustomerHttpClient.class, "customerHttpClient", null);
-		exitAndRestartWithoutExit();
+		restart();
 		await(() -> !stored(FileBaseUtils.EXCEPTION_FILE));
 		assertTrue(server.received("sendExceptionInfo").get(0).toString().contains("broken"));
 	}
