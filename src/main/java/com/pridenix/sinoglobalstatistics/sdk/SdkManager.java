@@ -25,7 +25,7 @@ public class SdkManager {
 
 	private boolean isInited = false;
 
-	private SdkSession session;
+	private volatile SdkSession session;
 
 	private SdkWorkThread workThread;
 

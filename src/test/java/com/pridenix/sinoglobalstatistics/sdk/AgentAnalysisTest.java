@@ -7,12 +7,15 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.pridenix.app.widget.calendar.FollowGridView;
 import com.pridenix.example.ExampleActivity;
+import com.pridenix.sinoglobalstatistics.sdk.bean.BaseVo;
+import com.pridenix.sinoglobalstatistics.sdk.bean.Task;
 import com.pridenix.sinoglobalstatistics.sdk.exception.NullParameterException;
 import com.pridenix.sinoglobalstatistics.sdk.exception.SdkManagerNotInitialException;
 import com.pridenix.sinoglobalstatistics.sdk.exception.WrongTimeSettedException;
@@ -21,6 +24,7 @@ import com.pridenix.sinoglobalstatistics.sdk.utils.ActivityUtils;
 import com.pridenix.sinoglobalstatistics.sdk.utils.FileBaseUtils;
 import com.pridenix.sinoglobalstatistics.sdk.utils.PhySharedPreferenceUtils;
 import com.pridenix.sinoglobalstatistics.sdk.utils.httpUtils.CustomerHttpClient;
+import com.pridenix.sinoglobalstatistics.sdk.utils.httpUtils.MyAsyncTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.net.SocketException;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import standin.StatsServer;
@@ -104,11 +110,14 @@ public class AgentAnalysisTest {
 
 	@Test
 	public void firstStartSendsDeviceDataOnce() throws Exception {
+		// without phone-state permission the id falls back to a MAC address
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
 		Robolectric.buildActivity(ExampleActivity.class).setup();
 		await(() -> PhySharedPreferenceUtils.getBoolean(app, PhySharedPreferenceUtils.IS_REUSE));
 		JsonNode device = server.received("sendTerminalInfo").get(0);
 		assertEquals("example-app-key", device.get("appKey").asText());
 		assertEquals("127.0.0.1", device.get("ip").asText());
+		assertTrue(device.get("imei").asText().matches("[0-9A-Fa-f]{12}|([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}"));
 
 		AgentAnalysis.onAppExit();
 		restart();
@@ -210,6 +219,45 @@ public class AgentAnalysisTest {
 		assertEquals("13800000000", user.get("mobileNumber").asText());
 		assertEquals("li", user.get("userName").asText());
 		assertEquals("31.2,121.4", user.get("location").asText());
+
+		// a request that fails reaches the task's exception hook
+		boolean[] failed = {false};
+		new MyAsyncTask<Void, Void, BaseVo>() {
+			public BaseVo before(Void... params) throws Exception {
+				throw new SocketException("unreachable");
+			}
+
+			public void after(BaseVo result) {
+			}
+
+			public void exception() {
+				failed[0] = true;
+			}
+		}.execute();
+		await(() -> {
+			shadowOf(Looper.getMainLooper()).idle();
+			return failed[0];
+		});
+	}
+
+	@Test
+	public void tasksSubmittedWhileTheWorkerRunsAreAllRun() throws Exception {
+		start();
+		AtomicInteger run = new AtomicInteger();
+		for (int i = 0; i < 100000; i++) {
+			SdkManager.getSdkManager().submitTask(new Task(app) {
+				protected void prepareTask() {
+				}
+
+				protected void excuteTask() {
+					run.incrementAndGet();
+				}
+
+				protected void postTask() {
+				}
+			});
+		}
+		await(() -> run.get() == 100000);
 	}
 
 	@Test

@@ -136,6 +136,9 @@ public class TaskQueue<E> implements SinogQueue<E>{
 	public String toString() {
 		StringBuffer info = new StringBuffer();
 		info.append("[");
+		if (size == 0) {
+			return info.append("]").toString();
+		}
 		int point = head;
 		while ((point % capacity) != this.rear) {
 			info.append(elements[point % this.capacity] + ",");

@@ -2,6 +2,7 @@ package com.pridenix.sinoglobalstatistics.sdk.utils;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,10 +44,10 @@ public class FileBaseUtils {
 			while ((len = is.read(buf)) != -1) {
 				build.append(new String(buf, 0, len));
 			}
+			is.close();
 			String result = build.toString();
 			if (result != null && !"".equals(result.trim())) {
 				String[] times = result.split(":");
-				is.close();
 				String l = times[times.length - 1];
 				return Long.valueOf(l.substring(1, l.length() - 3));
 			}
@@ -122,15 +123,15 @@ public class FileBaseUtils {
 			InputStream inputStream = context.openFileInput(fileName);
 
 			byte[] buf = new byte[1024];
-			StringBuilder builder = new StringBuilder();
+			ByteArrayOutputStream builder = new ByteArrayOutputStream();
 			int len;
 			while ((len = inputStream.read(buf)) != -1) {
-				builder.append(new String(buf, 0, len));
+				builder.write(buf, 0, len);
 			}
+			inputStream.close();
 			String jsonString = builder.toString();
 			// 去掉末尾的逗号
 			jsonString = jsonString.substring(0, jsonString.length() - 1);
-			inputStream.close();
 			ret = "" == jsonString ? null : jsonString;
 		} catch (Exception e) {
 		}

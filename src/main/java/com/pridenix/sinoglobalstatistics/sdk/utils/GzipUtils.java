@@ -42,6 +42,7 @@ public class GzipUtils {
 				gos.write(buf, 0, len);
 			}
 			gos.finish();
+			gos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
@@ -52,7 +53,7 @@ public class GzipUtils {
 	public static String gZipUncompress(byte[] bs) {
 
 		ByteArrayInputStream in;
-		GZIPInputStream gis;
+		GZIPInputStream gis = null;
 		ByteArrayOutputStream baos;
 		try {
 			in = new ByteArrayInputStream(bs);
@@ -63,6 +64,10 @@ public class GzipUtils {
 				baos.write(buf, 0, len);
 			}
 		} catch (Exception e) {
+			try {
+				gis.close();
+			} catch (Exception e1) {
+			}
 			return null;
 		}
 

@@ -106,11 +106,18 @@ public class PhysicsDataUtils {
 	 */
 	private static String getImei(Context context) {  
 		TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);//获取IMEI或MEID号  
-		String imei = telephonyManager.getDeviceId();  
+		String imei = null;
+		try {
+			imei = telephonyManager.getDeviceId();  
+		} catch (SecurityException e) {
+		}
 		
 		if(TextUtils.stringIsNull(imei) ){
 			SALogUtils.w("---------failed to get imei ,replacing by imsi ...----------");
-			imei = telephonyManager.getSubscriberId();
+			try {
+				imei = telephonyManager.getSubscriberId();
+			} catch (SecurityException e) {
+			}
 		}
 		if(TextUtils.stringIsNull(imei)){
 			SALogUtils.w("---------failed to get imsi ,replacing by mac ... ----------");
@@ -172,14 +179,18 @@ public class PhysicsDataUtils {
 	 * */
 	private static String getLocalMacAddress() {  
 		char[] buffer = new char[1024];  
-		String macSerial = "Read Exception";  
+		String macSerial = null;  
 		try {  
 			Process pp = Runtime.getRuntime().exec("busybox ifconfig eth0");  
 			InputStreamReader ir = new InputStreamReader(pp.getInputStream());  
 			ir.read(buffer);  
+			ir.close();
+			pp.destroy();
 			String output = new String(buffer);  
 			int start = output.indexOf("HWaddr") + 7;  
-			macSerial = output.substring(start, start + 18);  
+			if (start >= 7) {
+				macSerial = output.substring(start, start + 17);  
+			}
 		} catch (Exception ex) {} 
 		return macSerial;
 	}  
@@ -443,7 +454,7 @@ public class PhysicsDataUtils {
 	 * @注释 输入mac地址，去掉冒号后作为唯一码
 	 * */
 	private static String getUniquelyCodeFromMacAddress(String mac){
-		return mac.replaceAll(":", "");
+		return mac == null ? null : mac.replaceAll(":", "");
 	}
 	/**把整型的ip转换成字符串形式的ip*/
 	private static String intToIp(int i) {

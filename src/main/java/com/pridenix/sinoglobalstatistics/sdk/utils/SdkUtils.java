@@ -94,8 +94,8 @@ public class SdkUtils {
 		}else{
 			location = new Location(LocationManager.PASSIVE_PROVIDER);
 			String[] split = strLocation.split(",");
-			location.setLatitude(Float.parseFloat(split[0]));
-			location.setLongitude(Float.parseFloat(split[1]));
+			location.setLatitude(Double.parseDouble(split[0]));
+			location.setLongitude(Double.parseDouble(split[1]));
 		}
 		return location;
 	}

@@ -158,6 +158,7 @@ public class ConnectionUtils {
 				readLen = inputStreamReader.read(inputBuffer);
 			}
 			SALogUtils.d("result-->" + buffer);
+			inputStreamReader.close();
 			conn.disconnect();
 			result = buffer.toString();
 			return result;
@@ -205,7 +206,7 @@ public class ConnectionUtils {
 		json = execute(postRequest);
 		if (!TextUtils.stringIsNull(json)) {
 			String[] jsonArray = json.split("=");
-			json = jsonArray[1].trim();
+			json = jsonArray.length > 1 ? jsonArray[1].trim() : json;
 		} else {
 			String defaultContentStr = "{\"ret\":\"\",\"start\":\"\",\"end\":\"\",\"country\":\"\",\"province\":\"\",\"city\":\"\",\"district\":\"\",\"isp\":\"\",\"type\":\"\",\"desc\":\"\"}";
 			json = defaultContentStr;

@@ -69,6 +69,12 @@ public abstract class MyAsyncTask<Params, Progress, Result> extends AsyncTask<Pa
 	}
 
 	@Override
+	protected void onCancelled() {
+		super.onCancelled();
+		exception();
+	}
+
+	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
 	}
