@@ -6,6 +6,7 @@ import com.pridenix.sinoglobalstatistics.sdk.SdkManager;
 import com.pridenix.sinoglobalstatistics.sdk.service.httpService.HttpService;
 import com.pridenix.sinoglobalstatistics.sdk.utils.FileBaseUtils;
 import com.pridenix.sinoglobalstatistics.sdk.utils.PhysicsDataUtils;
+import com.pridenix.sinoglobalstatistics.sdk.utils.httpUtils.ConnectionUtils;
 
 /**
  * 发送用户使用分析数据的线程
@@ -39,7 +40,7 @@ public class AnalysicsDataThread extends Thread{
 				}
 
 				String analyDatasJson = FileBaseUtils.readAnaFromFile(context);
-				String state = HttpService.getInstance().sendString(analyDatasJson, "sendAnalysisInfo.action").getRescode();
+				String state = HttpService.getInstance().sendString(analyDatasJson, ConnectionUtils.ANALYSIS_INFO_ACTION).getRescode();
 				
 				if("0000".equals(state)){//结果解析为成功，则结束
 					FileBaseUtils.clear(context, "pridenix.cache");

@@ -15,6 +15,7 @@ import com.pridenix.sinoglobalstatistics.sdk.utils.PhySharedPreferenceUtils;
 import com.pridenix.sinoglobalstatistics.sdk.utils.PhysicsDataUtils;
 import com.pridenix.sinoglobalstatistics.sdk.utils.SALogUtils;
 import com.pridenix.sinoglobalstatistics.sdk.utils.SdkUtils;
+import com.pridenix.sinoglobalstatistics.sdk.utils.httpUtils.ConnectionUtils;
 
 public class SdkService {
 
@@ -118,7 +119,7 @@ public class SdkService {
 	public static boolean sendAnaData(Context context) {
 
 		boolean sendResult = send(FileBaseUtils.readAnaFromFile(context),
-				"sendAnalysisInfo.action");
+				ConnectionUtils.ANALYSIS_INFO_ACTION);
 		if (sendResult)
 			FileBaseUtils.clear(context, FileBaseUtils.ANALYSIS_FILE);
 		return sendResult;
@@ -126,7 +127,7 @@ public class SdkService {
 
 	public static boolean sendEveData(Context context) {
 		boolean sendResult = send(FileBaseUtils.readEveFromFile(context),
-				"sendEventInfo.action");
+				ConnectionUtils.EVENT_INFO_ACTION);
 		if (sendResult)
 			FileBaseUtils.clear(context, FileBaseUtils.EVENT_FILE);
 		return sendResult;
@@ -134,7 +135,7 @@ public class SdkService {
 
 	public static boolean sendExcData(Context context) {
 		boolean sendResult = send(FileBaseUtils.readExcFromFile(context),
-				"sendExceptionInfo.action");
+				ConnectionUtils.EXCEPTION_INFO_ACTION);
 		if (sendResult)
 			FileBaseUtils.clear(context, FileBaseUtils.EXCEPTION_FILE);
 		return sendResult;

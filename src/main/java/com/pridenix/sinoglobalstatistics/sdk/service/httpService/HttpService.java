@@ -28,14 +28,14 @@ public class HttpService implements IHttpService {
 	public BaseVo sendUserInfoHttp(UserInfoDataBean userInfoDataBean)
 			throws Exception {
 		return SdkUtils.inflateJsonToBV(ConnectionUtils.postGZIPString(
-				userInfoDataBean.getData(), "sendUserInfo.action"));
+				userInfoDataBean.getData(), ConnectionUtils.USER_INFO_ACTION));
 	}
 
 	@Override
 	public BaseVo sendPhysicsInfo(PhysicsDataBean physicsDataBean)
 			throws Exception {
 		return SdkUtils.inflateJsonToBV(ConnectionUtils.postGZIPString(
-				physicsDataBean.getData(), "sendTerminalInfo.action"));
+				physicsDataBean.getData(), ConnectionUtils.TERMINAL_INFO_ACTION));
 	}
 
 	@Override

@@ -29,15 +29,15 @@ import org.apache.http.util.EntityUtils;
  */
 public class ConnectionUtils {
 
-	public static final String INTERFACE1 = "sendTerminalInfo.action";// 设备信息
+	public static final String TERMINAL_INFO_ACTION = "sendTerminalInfo.action";// 设备信息
 	
-	public static final String INTERFACE2 = "sendAnalysisInfo.action";
+	public static final String ANALYSIS_INFO_ACTION = "sendAnalysisInfo.action";
 	
-	public static final String INTERFACE3 = "sendUserInfo.action";// 用户信息
+	public static final String USER_INFO_ACTION = "sendUserInfo.action";// 用户信息
 
-	public static final String INTERFACE4 = "sendExceptionInfo.action";// 异常信息
+	public static final String EXCEPTION_INFO_ACTION = "sendExceptionInfo.action";// 异常信息
 	
-	public static final String INTERFACE5 = "sendEventInfo.action";
+	public static final String EVENT_INFO_ACTION = "sendEventInfo.action";
 	
 	// 获取手机地址
 	public static final String LOCATION_URL = System.getProperty("sinog.location.url", "http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=js&ip");
