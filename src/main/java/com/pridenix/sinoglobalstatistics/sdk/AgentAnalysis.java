@@ -101,10 +101,10 @@ public class AgentAnalysis {
 		if (manager == null) {
 			manager = SdkManager.getSdkManager(ctx);
 			if (TextUtils.stringIsNotNull(appKey)) {
-				PhySharedPreferenceUtils.saveString(ctx, "appKey", appKey);
+				PhySharedPreferenceUtils.saveString(ctx, PhySharedPreferenceUtils.APP_KEY, appKey);
 			}
 			if (TextUtils.stringIsNotNull(channel_id)) {
-				PhySharedPreferenceUtils.saveString(ctx, "channel_id",
+				PhySharedPreferenceUtils.saveString(ctx, PhySharedPreferenceUtils.CHANNEL_ID,
 						channel_id);
 			}
 		} else if (ctx == null) {

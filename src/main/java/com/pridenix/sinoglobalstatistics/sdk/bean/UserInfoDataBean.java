@@ -14,7 +14,7 @@ public class UserInfoDataBean implements Data {
         this.userInfo = userInfo;
         this.time = System.currentTimeMillis();
         this.appKey = PhySharedPreferenceUtils.getString(SdkManager
-                .getSdkManager().getContext(), "appKey");
+                .getSdkManager().getContext(), PhySharedPreferenceUtils.APP_KEY);
     }
 
     private String appKey;

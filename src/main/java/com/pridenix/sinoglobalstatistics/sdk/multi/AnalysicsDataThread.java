@@ -43,7 +43,7 @@ public class AnalysicsDataThread extends Thread{
 				String state = HttpService.getInstance().sendString(analyDatasJson, ConnectionUtils.ANALYSIS_INFO_ACTION).getRescode();
 				
 				if("0000".equals(state)){//结果解析为成功，则结束
-					FileBaseUtils.clear(context, "pridenix.cache");
+					FileBaseUtils.clear(context, FileBaseUtils.ANALYSIS_FILE);
 					return;
 				}
 			}

@@ -34,7 +34,7 @@ public class MyNetWorkListener extends Thread  implements NetWorkListener {
 		SALogUtils.d("--------------trying to send the data ... ----------------");
 		
 		boolean flag_is_reuse = false;// 本地是否未标记为重复用户
-		if (!PhySharedPreferenceUtils.getBoolean(context, "is_reuse")) {
+		if (!PhySharedPreferenceUtils.getBoolean(context, PhySharedPreferenceUtils.IS_REUSE)) {
 			flag_is_reuse = true;
 		}
 		if (flag_is_reuse) {// 未标记为重复用户
@@ -44,11 +44,11 @@ public class MyNetWorkListener extends Thread  implements NetWorkListener {
 		if (flag_phy) {// 物理信息已经发送成功
 			
 			// ---------------------------检测分析数据文件是否为空-----------------------------------
-			boolean ana_empty = FileBaseUtils.isFileEmpty(context, "pridenix.cache");
+			boolean ana_empty = FileBaseUtils.isFileEmpty(context, FileBaseUtils.ANALYSIS_FILE);
 			// ---------------------------检测异常数据文件是否为空-----------------------------------
-			boolean exc_empty = FileBaseUtils.isFileEmpty(context, "exception.cache");
+			boolean exc_empty = FileBaseUtils.isFileEmpty(context, FileBaseUtils.EXCEPTION_FILE);
 			// ---------------------------检测事件数据文件是否为空-----------------------------------
-			boolean eve_empty = FileBaseUtils.isFileEmpty(context, "event.cache");
+			boolean eve_empty = FileBaseUtils.isFileEmpty(context, FileBaseUtils.EVENT_FILE);
 
 			if (!ana_empty) {// 分析数据不为空,尝试重新发送
 				flag_ana = SdkService.sendAnaData(context);

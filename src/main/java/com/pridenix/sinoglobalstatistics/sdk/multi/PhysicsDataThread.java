@@ -49,7 +49,7 @@ public class PhysicsDataThread extends Thread{
 				
 			}while(true);
 			
-			PhySharedPreferenceUtils.saveBoolean(context, "is_reuse", true);//第一次发送成功，保存重复用户标志
+			PhySharedPreferenceUtils.saveBoolean(context, PhySharedPreferenceUtils.IS_REUSE, true);//第一次发送成功，保存重复用户标志
 			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -324,25 +324,25 @@ public class PhysicsDataUtils {
 	 * */
 	public static String getUnchangeable(Context context){
 		UnchangeableData unData = new UnchangeableData();
-		if("".equals(PhySharedPreferenceUtils.getString(context, "imei"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.IMEI))){
 			unData.setImei(PhysicsDataUtils.getImei(context));
-			PhySharedPreferenceUtils.saveString(context, "imei", unData.getImei());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.IMEI, unData.getImei());
 		}else{
-			unData.setImei(PhySharedPreferenceUtils.getString(context, "imei"));
+			unData.setImei(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.IMEI));
 		}
 		//假设操作系统不会改变
-		if("".equals(PhySharedPreferenceUtils.getString(context, "systemVersion"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.SYSTEM_VERSION))){
 			unData.setSystemVersion(PhysicsDataUtils.getSystemVersion(context));
-			PhySharedPreferenceUtils.saveString(context, "systemVersion", unData.getSystemVersion());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.SYSTEM_VERSION, unData.getSystemVersion());
 		}else{
-			unData.setSystemVersion(PhySharedPreferenceUtils.getString(context, "systemVersion"));
+			unData.setSystemVersion(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.SYSTEM_VERSION));
 		}
 		//记录应用的APPKEY
-		if ("".equals(PhySharedPreferenceUtils.getString(context, "appKey"))) {
+		if ("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.APP_KEY))) {
 			unData.setAppKey(PhysicsDataUtils.getAppKey(context));
-			PhySharedPreferenceUtils.saveString(context, "appKey",unData.getAppKey());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.APP_KEY,unData.getAppKey());
 		}else{
-			unData.setAppKey(PhySharedPreferenceUtils.getString(context, "appKey"));
+			unData.setAppKey(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.APP_KEY));
 		}
 		return unData.toString();
 	}
@@ -350,75 +350,75 @@ public class PhysicsDataUtils {
 	 * @注释 自己设置的传输模型的数据（在两次数据传输中属于静止属性的东西）
 	 * */
 	public static void injectData(Context context,PhysicsDataBean pdb) {
-		if("".equals(PhySharedPreferenceUtils.getString(context, "imei"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.IMEI))){
 			pdb.setImei(PhysicsDataUtils.getImei(context));
-			PhySharedPreferenceUtils.saveString(context, "imei",pdb.getImei());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.IMEI,pdb.getImei());
 		}else{
-			pdb.setImei(PhySharedPreferenceUtils.getString(context, "imei"));
+			pdb.setImei(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.IMEI));
 		}
-		if("".equals(PhySharedPreferenceUtils.getString(context, "channel_id"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.CHANNEL_ID))){
 			pdb.setChannelId(PhysicsDataUtils.getChannelId(context));
-			PhySharedPreferenceUtils.saveString(context, "channel_id", pdb.getChannelId());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.CHANNEL_ID, pdb.getChannelId());
 		}else{
-			pdb.setChannelId(PhySharedPreferenceUtils.getString(context, "channel_id"));
+			pdb.setChannelId(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.CHANNEL_ID));
 		}
-		if("".equals(PhySharedPreferenceUtils.getString(context, "ip"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.IP))){
 			pdb.setIp(PhysicsDataUtils.getIp(context));
-			PhySharedPreferenceUtils.saveString(context, "ip", pdb.getIp());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.IP, pdb.getIp());
 		}else{
-			pdb.setIp(PhySharedPreferenceUtils.getString(context, "ip"));
+			pdb.setIp(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.IP));
 		}
-		if("".equals(PhySharedPreferenceUtils.getString(context, "app_version"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.APP_VERSION))){
 			pdb.setAppVersion(PhysicsDataUtils.getAppVersion(context));
-			PhySharedPreferenceUtils.saveString(context, "app_version", pdb.getAppVersion());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.APP_VERSION, pdb.getAppVersion());
 		}else{
-			pdb.setAppVersion(PhySharedPreferenceUtils.getString(context, "app_version"));
+			pdb.setAppVersion(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.APP_VERSION));
 		}
-		if("".equals(PhySharedPreferenceUtils.getString(context, "phone"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.PHONE))){
 			pdb.setPhoneNum(PhysicsDataUtils.getPhoneNum(context));
-			PhySharedPreferenceUtils.saveString(context, "phone", pdb.getPhoneNum());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.PHONE, pdb.getPhoneNum());
 		}else{
-			pdb.setPhoneNum(PhySharedPreferenceUtils.getString(context, "phone"));
+			pdb.setPhoneNum(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.PHONE));
 		}
-		if ("".equals(PhySharedPreferenceUtils.getString(context, "appKey"))) {
+		if ("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.APP_KEY))) {
 			pdb.setAppKey(PhysicsDataUtils.getAppKey(context));
-			PhySharedPreferenceUtils.saveString(context, "appKey",pdb.getAppKey());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.APP_KEY,pdb.getAppKey());
 		}else{
-			pdb.setAppKey(PhySharedPreferenceUtils.getString(context, "appKey"));
+			pdb.setAppKey(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.APP_KEY));
 		}
-		if("".equals(PhySharedPreferenceUtils.getString(context, "screenSize"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.SCREEN_SIZE))){
 			pdb.setScreenSize(PhysicsDataUtils.getScreenSize(context));
-			PhySharedPreferenceUtils.saveString(context, "screenSize", pdb.getScreenSize().toString());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.SCREEN_SIZE, pdb.getScreenSize().toString());
 		}else{
-			pdb.setScreenSize(ScreenSize.parseScreenSize(PhySharedPreferenceUtils.getString(context, "screenSize")));
+			pdb.setScreenSize(ScreenSize.parseScreenSize(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.SCREEN_SIZE)));
 		}
-		if("".equals(PhySharedPreferenceUtils.getString(context,"systemVersion"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context,PhySharedPreferenceUtils.SYSTEM_VERSION))){
 			pdb.setSystemVersion(PhysicsDataUtils.getSystemVersion(context));
-			PhySharedPreferenceUtils.saveString(context, "systemVersion", pdb.getSystemVersion());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.SYSTEM_VERSION, pdb.getSystemVersion());
 		}else{
-			pdb.setSystemVersion(PhySharedPreferenceUtils.getString(context, "systemVersion"));
+			pdb.setSystemVersion(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.SYSTEM_VERSION));
 		}
-		if("".equals(PhySharedPreferenceUtils.getString(context,"terminalDevice"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context,PhySharedPreferenceUtils.TERMINAL_DEVICE))){
 			pdb.setTerminalDevice(PhysicsDataUtils.getTerminalDevice(context));
-			PhySharedPreferenceUtils.saveString(context, "terminalDevice", pdb.getTerminalDevice());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.TERMINAL_DEVICE, pdb.getTerminalDevice());
 		}else{
-			pdb.setTerminalDevice(PhySharedPreferenceUtils.getString(context, "terminalDevice"));
+			pdb.setTerminalDevice(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.TERMINAL_DEVICE));
 		}
-		if("".equals(PhySharedPreferenceUtils.getString(context, "record_time"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.RECORD_TIME))){
 			pdb.setRecordTime(""+System.currentTimeMillis());
-			PhySharedPreferenceUtils.saveString(context, "record_time", pdb.getRecordTime());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.RECORD_TIME, pdb.getRecordTime());
 		}else{
-			pdb.setRecordTime(PhySharedPreferenceUtils.getString(context, "record_time"));
+			pdb.setRecordTime(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.RECORD_TIME));
 		}
 		if(getLocation(context)==null){
-			if("".equals(PhySharedPreferenceUtils.getString(context,"location"))){
+			if("".equals(PhySharedPreferenceUtils.getString(context,PhySharedPreferenceUtils.LOCATION))){
 				pdb.setLocation(new Location(LocationManager.PASSIVE_PROVIDER));
 			}else{
-				pdb.setLocation(SdkUtils.transferToLocation(PhySharedPreferenceUtils.getString(context,"location")));
+				pdb.setLocation(SdkUtils.transferToLocation(PhySharedPreferenceUtils.getString(context,PhySharedPreferenceUtils.LOCATION)));
 			}
 		}else{
 			pdb.setLocation(getLocation(context));
-			PhySharedPreferenceUtils.saveString(context,"location", SdkUtils.transferToString(getLocation(context)));
+			PhySharedPreferenceUtils.saveString(context,PhySharedPreferenceUtils.LOCATION, SdkUtils.transferToString(getLocation(context)));
 		}
 	}
 	
@@ -426,11 +426,11 @@ public class PhysicsDataUtils {
 	 *@注释 自己设置的传输模型的数据（在两次数据传输中可能变化的东西）
 	 * */
 	public static AppUsageDataBean replenishData(Context context,AppUsageDataBean auDataBean){
-		if("".equals(PhySharedPreferenceUtils.getString(context, "channel_id"))){
+		if("".equals(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.CHANNEL_ID))){
 			auDataBean.setChannelId(PhysicsDataUtils.getChannelId(context));
-			PhySharedPreferenceUtils.saveString(context, "channel_id", auDataBean.getChannelId());
+			PhySharedPreferenceUtils.saveString(context, PhySharedPreferenceUtils.CHANNEL_ID, auDataBean.getChannelId());
 		}else{
-			auDataBean.setChannelId(PhySharedPreferenceUtils.getString(context, "channel_id"));
+			auDataBean.setChannelId(PhySharedPreferenceUtils.getString(context, PhySharedPreferenceUtils.CHANNEL_ID));
 		}
 		auDataBean.setNetworkingWay(PhysicsDataUtils.getNetworkingWay(context));
 		auDataBean.setAppVersion(PhysicsDataUtils.getAppVersion(context));
@@ -438,14 +438,14 @@ public class PhysicsDataUtils {
 		auDataBean.setPhoneNum(PhysicsDataUtils.getPhoneNum(context));
 		auDataBean.setProvidersName(PhysicsDataUtils.getProvidersName(context));
 		if(getLocation(context)==null){
-			if("".equals(PhySharedPreferenceUtils.getString(context,"location"))){
+			if("".equals(PhySharedPreferenceUtils.getString(context,PhySharedPreferenceUtils.LOCATION))){
 				auDataBean.setLocation(new Location(LocationManager.PASSIVE_PROVIDER));
 			}else{
-				auDataBean.setLocation(SdkUtils.transferToLocation(PhySharedPreferenceUtils.getString(context,"location")));
+				auDataBean.setLocation(SdkUtils.transferToLocation(PhySharedPreferenceUtils.getString(context,PhySharedPreferenceUtils.LOCATION)));
 			}
 		}else{
 			auDataBean.setLocation(getLocation(context));
-			PhySharedPreferenceUtils.saveString(context,"location", SdkUtils.transferToString(getLocation(context)));
+			PhySharedPreferenceUtils.saveString(context,PhySharedPreferenceUtils.LOCATION, SdkUtils.transferToString(getLocation(context)));
 		}
 		return auDataBean;
 	}
