@@ -50,7 +50,7 @@ public class SdkService {
 
 		if (throwable != null)
 			FileBaseUtils.writeExcToFile(
-					AppExceptionDataService.getAppUsageData(throwable)
+					AppExceptionDataService.getAppExceptionData(throwable)
 							.getData(), session.getContext());
 		exitApp();
 	}

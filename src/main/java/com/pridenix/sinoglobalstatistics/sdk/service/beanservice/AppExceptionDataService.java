@@ -9,7 +9,7 @@ import com.pridenix.sinoglobalstatistics.sdk.utils.PhysicsDataUtils;
 
 public class AppExceptionDataService {
 
-	public static AppExceptionDataBean getAppUsageData(Throwable throwable) {
+	public static AppExceptionDataBean getAppExceptionData(Throwable throwable) {
 
 		Context context = SdkManager.getSdkManager().getContext();
 
