@@ -137,7 +137,7 @@ public class SdkManager {
 
 			@Override
 			public BaseVo before(Void... params) throws Exception {
-				return ((HttpService) HttpService.getInstance()).sendUserInfoHttp(
+				return HttpService.getInstance().sendUserInfoHttp(
 						infoDataBean);
 			}
 

@@ -54,7 +54,7 @@ public class AppExitThread extends Thread {
 					}
 					break;
 				}
-				this.sleep(3000L);
+				sleep(3000L);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

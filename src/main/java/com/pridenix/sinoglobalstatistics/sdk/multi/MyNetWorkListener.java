@@ -90,7 +90,7 @@ public class MyNetWorkListener extends Thread  implements NetWorkListener {
 					}
 				}
 
-				this.sleep(60000L);
+				sleep(60000L);
 
 			} while (true);
 			SALogUtils.d("-----------------closing the networkListener !------------------");

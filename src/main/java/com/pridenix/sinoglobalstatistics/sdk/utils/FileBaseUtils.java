@@ -62,13 +62,11 @@ public class FileBaseUtils {
 
 	public static boolean isFileEmpty(Context context, String fileName) {
 		String data = readFromFile(context, fileName);
-		return data == null ? true
-				: TextUtils.stringIsNull(data) ? true : false;
+		return data == null || TextUtils.stringIsNull(data);
 	}
 
 	public static String readAnaFromFile(Context context) {
-		String ret = null;
-		ret = FileBaseUtils.readFromFile(context, ANALYSIS_FILE);
+		String ret = FileBaseUtils.readFromFile(context, ANALYSIS_FILE);
 		if (ret == null) {
 			return null;
 		}
@@ -82,8 +80,7 @@ public class FileBaseUtils {
 	}
 
 	public static String readEveFromFile(Context context) {
-		String ret = null;
-		ret = FileBaseUtils.readFromFile(context, EVENT_FILE);
+		String ret = FileBaseUtils.readFromFile(context, EVENT_FILE);
 		if (ret == null) {
 			return null;
 		}
@@ -97,8 +94,7 @@ public class FileBaseUtils {
 	}
 
 	public static String readExcFromFile(Context context) {
-		String ret = null;
-		ret = FileBaseUtils.readFromFile(context, EXCEPTION_FILE);
+		String ret = FileBaseUtils.readFromFile(context, EXCEPTION_FILE);
 		if (ret == null) {
 			return null;
 		}

@@ -160,7 +160,7 @@ public class PhysicsDataUtils {
 					                     .getInetAddresses(); enumIpAddr.hasMoreElements();) {  
 					                 InetAddress inetAddress = enumIpAddr.nextElement();  
 					                 if (!inetAddress.isLoopbackAddress()) {  
-					                     return inetAddress.getHostAddress().toString(); 
+					                     return inetAddress.getHostAddress(); 
 					                 }  
 					             }  
 					         }  
@@ -203,8 +203,7 @@ public class PhysicsDataUtils {
 		try {
 			locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 			List<String> providerNames = locationManager.getAllProviders();
-			int i1 = 0;
-			for(i1=0;i1<5&&location==null;i1++){
+			for(int i=0;i<5&&location==null;i++){
 				for (String s : providerNames) {
 					Location tempLocation = locationManager.getLastKnownLocation(s);
 					if(tempLocation!=null){
@@ -307,16 +306,14 @@ public class PhysicsDataUtils {
 	 * @注释 获取操作系统版本
 	 * */
 	private static String getSystemVersion(Context context){
-		String value = "android_API_" +android.os.Build.VERSION.SDK_INT;
-		return value;
+		return "android_API_" +android.os.Build.VERSION.SDK_INT;
 	}
 	
 	/**
 	 * @注释 获取终端设备型号
 	 * */
 	public static String getTerminalDevice(Context context){
-		String value = android.os.Build.BRAND+" "+android.os.Build.DEVICE;
-		return value;
+		return android.os.Build.BRAND+" "+android.os.Build.DEVICE;
 	}
 	
 	/**

@@ -53,29 +53,20 @@ public class ConnectionUtils {
 	private static final String URL = System.getProperty("sinog.stats.url", "http://stats.example/FCTApp/appstat/");
 	private static Date serverDate;
 	private static String execute(HttpUriRequest request) throws Exception {
-		long startTimeMillis = System.currentTimeMillis();
 		String content = null;
-		try {
-			HttpResponse loadResult = executeLoad(request);
-			if (loadResult != null) {
-				int statusCode = loadResult.getStatusLine().getStatusCode();
-				SALogUtils.d(RESPONSE_STATUS + statusCode);
-				switch (statusCode) {
-				case HttpStatus.SC_OK:
-					content = EntityUtils.toString(loadResult.getEntity(), UTF8);
-					SALogUtils.d("result-->"+content);
-					break;
-				default:
-					content = null;
-					break;
-				}
+		HttpResponse loadResult = executeLoad(request);
+		if (loadResult != null) {
+			int statusCode = loadResult.getStatusLine().getStatusCode();
+			SALogUtils.d(RESPONSE_STATUS + statusCode);
+			switch (statusCode) {
+			case HttpStatus.SC_OK:
+				content = EntityUtils.toString(loadResult.getEntity(), UTF8);
+				SALogUtils.d("result-->"+content);
+				break;
+			default:
+				content = null;
+				break;
 			}
-		} catch (Throwable throwable) {
-			throw throwable;
-		}
-		
-		long endTimeMillis = System.currentTimeMillis();
-		if (TextUtils.stringIsNull(content)) {
 		}
 		return content;
 	}
@@ -83,9 +74,7 @@ public class ConnectionUtils {
 	public static HttpResponse executeLoad(HttpUriRequest request) throws Exception {
 		HttpClient client = CustomerHttpClient.getInstance();
 		request.addHeader(ACCEPT, UTF8_ES);
-		HttpResponse execute;
-		execute = client.execute(request);
-		return execute;
+		return client.execute(request);
 	}
 
 	public static Date getServerDate() {
@@ -185,7 +174,7 @@ public class ConnectionUtils {
 		HttpPost postRequest = new HttpPost(url);
 		SALogUtils.d("SUBMIT" + datatext);
 		List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
-		BasicNameValuePair valuePair = new BasicNameValuePair("json", datatext == null ? null : datatext);
+		BasicNameValuePair valuePair = new BasicNameValuePair("json", datatext);
 		nameValuePairs.add(valuePair);
 		UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePairs, UTF8);
 		postRequest.setEntity(entity);
