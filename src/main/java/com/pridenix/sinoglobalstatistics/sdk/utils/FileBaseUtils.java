@@ -62,7 +62,7 @@ public class FileBaseUtils {
 
 	public static boolean isFileEmpty(Context context, String fileName) {
 		String data = readFromFile(context, fileName);
-		return data == null || TextUtils.stringIsNull(data);
+		return TextUtils.stringIsNull(data);
 	}
 
 	public static String readAnaFromFile(Context context) {

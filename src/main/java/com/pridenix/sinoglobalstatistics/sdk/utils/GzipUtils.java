@@ -65,7 +65,8 @@ public class GzipUtils {
 			}
 		} catch (Exception e) {
 			try {
-				gis.close();
+				if (gis != null)
+					gis.close();
 			} catch (Exception e1) {
 			}
 			return null;
